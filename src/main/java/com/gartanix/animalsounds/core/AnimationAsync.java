@@ -26,10 +26,10 @@ public class AnimationAsync {
         } else {
             frameNumber = frameNumber % keyFrames.length;
         }
-        // After the offset, an index at or past the last slot is wrapped by subtracting length
-        // minus one. With 4 frames, frame 2 plus offset 1 gives 3, which maps to index 0.
+        // After the offset, an index past the last slot is wrapped by subtracting the length.
+        // With 4 frames, frame 3 plus offset 1 gives 4, which maps to index 0.
         frameNumber += offset;
-        return frameNumber >= keyFrames.length - 1 ? keyFrames[frameNumber - (keyFrames.length - 1)] : keyFrames[frameNumber];
+        return frameNumber >= keyFrames.length ? keyFrames[frameNumber - keyFrames.length] : keyFrames[frameNumber];
     }
 
 }

@@ -22,6 +22,8 @@ public class SplashScreen extends Screen {
 	}
 
 	public void update(float deltaTime) {
+		if (mms != null)
+			showMainMenu();
 	}
 
 	public void present(float deltaTime) {
@@ -32,6 +34,9 @@ public class SplashScreen extends Screen {
 		// pixels.
 		spriteBatch.draw(Assets.backgroundRegion, 0, 0, 480, 800);
 		spriteBatch.end();
+		// Once the splash has been drawn, the next update hands over to the main menu.
+		if (mms == null)
+			mms = new MainMenuScreen(myGame, admobHandler);
 	}
 
 	public void showMainMenu() {
