@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.opengl.GLSurfaceView;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/** Launch, splash and banner: the start that the README names runs this class. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest extends GameTestBase {
 
@@ -35,11 +37,24 @@ public class LaunchTest extends GameTestBase {
 
     @Test
     public void splashGivesWayToMainMenuWithMusic() {
-        device = new Device();
-        device.frames(3);
-        assertEquals(2, device.launcher.layout.getChildCount());
+        launch();
         assertEquals(-1, device.launcher.layout.indexOfChild(device.launcher.imageView));
+        assertEquals(2, device.launcher.layout.getChildCount());
         assertTrue(screen() instanceof MainMenuScreen);
         assertTrue(Assets.mainMusic.isPlaying());
+    }
+
+    @Test
+    public void bannerChangesOnceTheMainLooperRuns() {
+        launch();
+        AdView adView = device.launcher.adView;
+        assertEquals(View.GONE, adView.getVisibility());
+        device.launcher.showAds(true);
+        assertEquals(View.GONE, adView.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, adView.getVisibility());
+        device.launcher.showAds(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, adView.getVisibility());
     }
 }
