@@ -100,8 +100,7 @@ public class GameScreenTest extends GameTestBase {
 
     @Test
     public void highLevelsShowAllElevenAnimalsOnScreenWithoutOverlap() {
-        stored().edit().putBoolean("ready", true).putBoolean("musicEnabled", true)
-                .putBoolean("soundEnabled", true).putInt("currentLevel", 12).commit();
+        storeLevel(12);
         play();
         assertEquals(11, animalCount());
         Rectangle[] bounds = (Rectangle[]) field(screen(), "animalBounds");

@@ -79,6 +79,12 @@ public abstract class GameTestBase {
         return RuntimeEnvironment.getApplication().getSharedPreferences("animalsounds", Context.MODE_PRIVATE);
     }
 
+    /** Settings as an earlier launch left them, at the given level. */
+    protected static void storeLevel(int level) {
+        stored().edit().putBoolean("ready", true).putBoolean("musicEnabled", true)
+                .putBoolean("soundEnabled", true).putInt("currentLevel", level).commit();
+    }
+
     /** Index, in the game screen's animals, of the animal asked for now. */
     protected int asked() {
         return ((IntArray) field(screen(), "askOrder")).get((Integer) field(screen(), "found"));

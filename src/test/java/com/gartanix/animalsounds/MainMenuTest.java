@@ -41,8 +41,7 @@ public class MainMenuTest extends GameTestBase {
 
     @Test
     public void restartResetsTheStoredLevelOnlyOnYes() {
-        stored().edit().putBoolean("ready", true).putBoolean("musicEnabled", true)
-                .putBoolean("soundEnabled", true).putInt("currentLevel", 4).commit();
+        storeLevel(4);
         launch();
         tap(RESTART);
         assertEquals(2, popup());
