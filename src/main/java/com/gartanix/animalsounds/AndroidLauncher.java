@@ -129,6 +129,7 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
     @Override
     public void onPause() 
     {
+        adView.pause();
         super.onPause();
     }
     
@@ -136,5 +137,13 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
     public void onResume() 
     {
         super.onResume();
+        adView.resume();
+    }
+    
+    @Override
+    public void onDestroy() 
+    {
+        adView.destroy();
+        super.onDestroy();
     }
 }

@@ -200,7 +200,7 @@ public class MainMenuScreen extends Screen {
 
 	@Override
 	public void dispose () {
-		
+		batcher.dispose();
 	}
 	
 }

@@ -50,5 +50,6 @@ public class SplashScreen extends Screen {
 	}
 
 	public void dispose() {
+		spriteBatch.dispose();
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the banner ad service's AdView: a plain View that keeps the request it is given
-// and shows no ad.
+// and shows no ad, so pause, resume and destroy have nothing to do.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -24,5 +24,14 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
         this.request = request;
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
     }
 }
