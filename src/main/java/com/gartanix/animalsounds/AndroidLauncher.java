@@ -93,9 +93,8 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
         // The banner starts hidden and still loads; only a SHOW_ADS message makes it visible.
         adView.setVisibility(View.GONE);
         
-        var adRequestBuilder = new AdRequest.Builder();
         // Admob initialization
-        AdRequest adRequest = adRequestBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);  
                 
         // Adding order is drawing order: the game view goes first, so the ad and splash are drawn
