@@ -142,7 +142,7 @@ public class MainMenuScreen extends Screen {
 		// enabled for the overlays.
 		batcher.disableBlending();
 		batcher.begin();
-		batcher.draw(Assets.screenMenuRegion, 0, 0, 480, 800);
+		batcher.draw(Assets.screenMenuRegion, 0, 0, screenWidth, screenHeight);
 		batcher.end();
 		
 		batcher.enableBlending();
