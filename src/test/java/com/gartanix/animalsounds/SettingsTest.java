@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import com.gartanix.animalsounds.core.Assets;
 import com.gartanix.animalsounds.core.GameState;
-import com.gartanix.animalsounds.device.Device;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,8 +31,7 @@ public class SettingsTest extends GameTestBase {
         assertEquals(2, stored().getInt("currentLevel", 0));
 
         newInstall(); // a new process starts from the fields' defaults
-        device = new Device();
-        device.frames(3);
+        launch();
         assertFalse(GameState.MUSIC_ENABLED);
         assertFalse(GameState.SOUND_ENABLED);
         assertEquals(2, GameState.currentLevel);
